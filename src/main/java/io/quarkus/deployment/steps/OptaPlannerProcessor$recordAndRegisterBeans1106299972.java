@@ -97,7 +97,7 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
 
             // Declares that the score only goes down while the solution is being initialized.
             scoreDirectorFactoryConfig.setInitializingScoreTrend("ONLY_DOWN");
-            scoreDirectorFactoryConfig.setConstraintProviderClass(Class.forName("org.bravotia.vehiclerouting.plugin.planner.VehicleRoutingConstraintProvider", true, Thread.currentThread().getContextClassLoader()));
+            scoreDirectorFactoryConfig.setConstraintProviderClass((Class) Class.forName("org.bravotia.vehiclerouting.plugin.planner.VehicleRoutingConstraintProvider", true, Thread.currentThread().getContextClassLoader()));
             solverConfig.setScoreDirectorFactoryConfig(scoreDirectorFactoryConfig);
 
             // Capacity 2 matches the two entity classes added below, Standstill first and then

@@ -23,10 +23,14 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("UndertowBuildStep.boot");
-        deploy_0(context, $quarkus$createArray());
+        try {
+            deploy_0(context, $quarkus$createArray());
+        } catch (Exception ex) {
+            throw sneakyThrow(ex);
+        }
     }
 
-    public void deploy_0(StartupContext context, Object[] args) {
+    public void deploy_0(StartupContext context, Object[] args) throws Exception {
         final HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
         final RuntimeValue<HttpConfiguration> httpConfigurationSupplier = new RuntimeValue<HttpConfiguration>(httpConfiguration);
         final UndertowDeploymentRecorder undertowRecorder = new UndertowDeploymentRecorder(httpConfigurationSupplier);
@@ -44,4 +48,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
     public Object[] $quarkus$createArray() {
         return new Object[] {  };
     }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow( Throwable t ) throws T { throw (T)t; }
 }

@@ -26,10 +26,14 @@ public class UndertowBuildStep$build955877346 implements StartupTask {
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("UndertowBuildStep.build");
-        deploy_0(context, $quarkus$createArray());
+        try {
+            deploy_0(context, $quarkus$createArray());
+        } catch (Exception ex) {
+            throw sneakyThrow(ex);
+        }
     }
 
-    public void deploy_0(StartupContext context, Object[] args) {
+    public void deploy_0(StartupContext context, Object[] args) throws Exception {
         // Created without a value. Nothing in this step supplies HTTP configuration to the
         // recorder.
         final RuntimeValue httpConfigurationSupplier = new RuntimeValue();

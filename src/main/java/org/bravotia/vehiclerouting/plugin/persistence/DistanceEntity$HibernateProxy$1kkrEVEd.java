@@ -5,8 +5,6 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 
 /**
  * Every overridden method hands its call to the interceptor in $$_hibernate_interceptor, passing
@@ -14,7 +12,7 @@ import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
  * directly.
  */
 public class DistanceEntity$HibernateProxy$1kkrEVEd extends DistanceEntity implements HibernateProxy, ProxyConfiguration {
-  private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+  private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
   private static final Method toStringMethod;
   private static final Method getDistanceMethod;
   private static final Method getHibernateLazyInitializerMethod;
@@ -62,7 +60,7 @@ public class DistanceEntity$HibernateProxy$1kkrEVEd extends DistanceEntity imple
     return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
-  public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+  public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
     // This is the only place the interceptor is assigned. Neither constructor sets it, so it stays
     // null until this is called.
     this.$$_hibernate_interceptor = interceptor;
@@ -99,5 +97,17 @@ public class DistanceEntity$HibernateProxy$1kkrEVEd extends DistanceEntity imple
   // Rethrows any throwable unchecked, without wrapping it.
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  // javac cannot name Hibernate's nested dispatcher as ProxyConfiguration$InterceptorDispatcher, and
+  // its intercept declares Throwable: this one hands each call on and rethrows what it throws.
+  private static final class ProxyConfiguration$InterceptorDispatcher {
+    static Object intercept(Object proxy, Method method, Object[] arguments, Object defaultValue, ProxyConfiguration.Interceptor interceptor) {
+      try {
+        return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, defaultValue, interceptor);
+      } catch (Throwable thrown) {
+        throw rethrow(thrown);
+      }
+    }
   }
 }

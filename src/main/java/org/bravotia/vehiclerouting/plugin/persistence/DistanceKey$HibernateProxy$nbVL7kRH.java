@@ -5,15 +5,13 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 
 /**
  * Every accessor, setter and Object method here hands its call to the interceptor in
  * $$_hibernate_interceptor, passing the Method looked up below and the call's arguments.
  */
 public class DistanceKey$HibernateProxy$nbVL7kRH extends DistanceKey implements HibernateProxy, ProxyConfiguration {
-  private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+  private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
   private static final Method toStringMethod;
   private static final Method hashCodeMethod;
   private static final Method getHibernateLazyInitializerMethod;
@@ -72,7 +70,7 @@ public class DistanceKey$HibernateProxy$nbVL7kRH extends DistanceKey implements 
     return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
-  public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+  public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
     // This is the only assignment of the interceptor field.
     this.$$_hibernate_interceptor = interceptor;
   }
@@ -114,5 +112,17 @@ public class DistanceKey$HibernateProxy$nbVL7kRH extends DistanceKey implements 
   // Rethrows any throwable unchecked, without wrapping it.
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  // javac cannot name Hibernate's nested dispatcher as ProxyConfiguration$InterceptorDispatcher, and
+  // its intercept declares Throwable: this one hands each call on and rethrows what it throws.
+  private static final class ProxyConfiguration$InterceptorDispatcher {
+    static Object intercept(Object proxy, Method method, Object[] arguments, Object defaultValue, ProxyConfiguration.Interceptor interceptor) {
+      try {
+        return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, defaultValue, interceptor);
+      } catch (Throwable thrown) {
+        throw rethrow(thrown);
+      }
+    }
   }
 }

@@ -6,15 +6,13 @@ import java.math.BigDecimal;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 
 /**
  * Every overridden method hands its call to the interceptor in $$_hibernate_interceptor, together
  * with the Method resolved in the static block and the call's arguments.
  */
 public class LocationEntity$HibernateProxy$EYYPPlyx extends LocationEntity implements HibernateProxy, ProxyConfiguration {
-  private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+  private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
   private static final Method getHibernateLazyInitializerMethod;
   private static final Method getDescriptionMethod;
   private static final Method getLongitudeMethod;
@@ -72,7 +70,7 @@ public class LocationEntity$HibernateProxy$EYYPPlyx extends LocationEntity imple
     return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
-  public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+  public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
     // This is the only place the interceptor is set. Both constructors leave it null.
     this.$$_hibernate_interceptor = interceptor;
   }
@@ -112,5 +110,17 @@ public class LocationEntity$HibernateProxy$EYYPPlyx extends LocationEntity imple
   // Rethrows any throwable unchecked, without wrapping it.
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  // javac cannot name Hibernate's nested dispatcher as ProxyConfiguration$InterceptorDispatcher, and
+  // its intercept declares Throwable: this one hands each call on and rethrows what it throws.
+  private static final class ProxyConfiguration$InterceptorDispatcher {
+    static Object intercept(Object proxy, Method method, Object[] arguments, Object defaultValue, ProxyConfiguration.Interceptor interceptor) {
+      try {
+        return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, defaultValue, interceptor);
+      } catch (Throwable thrown) {
+        throw rethrow(thrown);
+      }
+    }
   }
 }

@@ -5,15 +5,13 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
 
 /**
  * Every overridden method forwards to the interceptor in $$_hibernate_interceptor, passing the
  * Method resolved below and its arguments boxed into an Object array.
  */
 public class VehicleEntity$HibernateProxy$nIn7IL2B extends VehicleEntity implements HibernateProxy, ProxyConfiguration {
-  private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+  private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
   private static final Method getHibernateLazyInitializerMethod;
   private static final Method setNameMethod;
   private static final Method getCapacityMethod;
@@ -79,7 +77,7 @@ public class VehicleEntity$HibernateProxy$nIn7IL2B extends VehicleEntity impleme
     return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
-  public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+  public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
     // This is the only assignment of the interceptor. Neither constructor sets it.
     this.$$_hibernate_interceptor = interceptor;
   }
@@ -120,5 +118,17 @@ public class VehicleEntity$HibernateProxy$nIn7IL2B extends VehicleEntity impleme
   // Rethrows any throwable unchecked, without wrapping it.
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  // javac cannot name Hibernate's nested dispatcher as ProxyConfiguration$InterceptorDispatcher, and
+  // its intercept declares Throwable: this one hands each call on and rethrows what it throws.
+  private static final class ProxyConfiguration$InterceptorDispatcher {
+    static Object intercept(Object proxy, Method method, Object[] arguments, Object defaultValue, ProxyConfiguration.Interceptor interceptor) {
+      try {
+        return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, defaultValue, interceptor);
+      } catch (Throwable thrown) {
+        throw rethrow(thrown);
+      }
+    }
   }
 }
