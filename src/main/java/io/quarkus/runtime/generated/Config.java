@@ -75,8 +75,8 @@ public final class Config {
     private static <T> T read(SmallRyeConfig config, String prefix, Class<T> type) {
         try {
             T object = type.getDeclaredConstructor().newInstance();
-            for (Field field : type.getFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers()) || field.isSynthetic()) {
                     continue;
                 }
                 ConfigItem item = field.getAnnotation(ConfigItem.class);
@@ -88,6 +88,7 @@ public final class Config {
                 String defaultValue = item == null || item.defaultValue().equals(ConfigItem.NO_DEFAULT) ? null : item.defaultValue();
                 Object value = value(config, name, defaultValue, field.getType(), field.getGenericType());
                 if (value != null) {
+                    field.setAccessible(true);
                     field.set(object, value);
                 }
             }
@@ -135,6 +136,14 @@ public final class Config {
     }
 
     private static Object convert(SmallRyeConfig config, String name, String raw, Class<?> type) {
+        if (type.isEnum()) {
+            // Enum values are written in lower case with hyphens.
+            for (Object constant : type.getEnumConstants()) {
+                if (((Enum<?>) constant).name().replace('_', '-').equalsIgnoreCase(raw)) {
+                    return constant;
+                }
+            }
+        }
         Class<?> boxed = MethodType.methodType(type).wrap().returnType();
         return config.convertValue(name, raw, config.requireConverter(boxed));
     }
