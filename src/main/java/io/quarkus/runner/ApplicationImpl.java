@@ -6,6 +6,7 @@ import io.quarkus.deployment.steps.ArcProcessor$initializeContainer647015011;
 import io.quarkus.deployment.steps.BlockingOperationControlBuildStep$blockingOP583264779;
 import io.quarkus.deployment.steps.HibernateOrmProcessor$build1341156762;
 import io.quarkus.deployment.steps.HttpSecurityProcessor$setupAuthenticationMechanisms1766469909;
+import io.quarkus.deployment.steps.LoggingResourceProcessor$setupLoggingRuntimeInit1197543446;
 import io.quarkus.deployment.steps.OptaPlannerProcessor$recordAndRegisterBeans1106299972;
 import io.quarkus.deployment.steps.SmallRyeContextPropagationProcessor$build1300494616;
 import io.quarkus.deployment.steps.SmallRyeContextPropagationProcessor$buildStatic1324020204;
@@ -19,6 +20,7 @@ import io.quarkus.deployment.steps.VertxCoreProcessor$build1776260624;
 import io.quarkus.deployment.steps.VertxCoreProcessor$createVertxThreadFactory1726315113;
 import io.quarkus.deployment.steps.VertxHttpProcessor$finalizeRouter1546893170;
 import io.quarkus.deployment.steps.VertxHttpProcessor$initializeRouter208545116;
+import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -33,6 +35,7 @@ public class ApplicationImpl extends Application {
     static final StartupContext STARTUP_CONTEXT;
 
     static {
+        Timing.staticInitStarted(false);
         Config.ensureInitialized();
         STARTUP_CONTEXT = new StartupContext();
         deploy(new ArcProcessor$initializeContainer647015011(),
@@ -58,7 +61,8 @@ public class ApplicationImpl extends Application {
     @Override
     protected void doStart(String[] args) {
         STARTUP_CONTEXT.setCommandLineArguments(args);
-        deploy(new VertxCoreProcessor$createVertxThreadFactory1726315113(),
+        deploy(new LoggingResourceProcessor$setupLoggingRuntimeInit1197543446(),
+                new VertxCoreProcessor$createVertxThreadFactory1726315113(),
                 new BlockingOperationControlBuildStep$blockingOP583264779(),
                 new ThreadPoolSetup$createExecutor2117483448(),
                 new SmallRyeContextPropagationProcessor$build1300494616(),
@@ -69,11 +73,15 @@ public class ApplicationImpl extends Application {
                 new SyntheticBeansProcessor$initRuntime975230615(),
                 new UndertowBuildStep$boot761526869(),
                 new VertxHttpProcessor$finalizeRouter1546893170());
+        Timing.printStartupTime(getName(), "1.0-SNAPSHOT", "2.7.0.Final",
+                "agroal, cdi, hibernate-orm, jdbc-h2, optaplanner, resteasy, resteasy-jackson, servlet, smallrye-context-propagation, vertx",
+                "prod", false, false);
     }
 
     @Override
     protected void doStop() {
         STARTUP_CONTEXT.close();
+        Timing.printStopTime(getName(), false);
     }
 
     @Override

@@ -7,13 +7,16 @@ import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.generated.Config;
+import io.quarkus.runtime.shutdown.ShutdownRecorder;
 import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 import io.vertx.ext.web.Route;
 import io.vertx.ext.web.RoutingContext;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
@@ -21,7 +24,8 @@ import java.util.function.Supplier;
 
 /**
  * Finalizes the router of "proxykey53" with Undertow's handler from "proxykey107" as its default
- * route, then starts the HTTP server on quarkus.http.port. UndertowBuildStep.boot must run first.
+ * route, then starts the HTTP server on quarkus.http.port and registers the graceful shutdown.
+ * UndertowBuildStep.boot must run first.
  */
 public class VertxHttpProcessor$finalizeRouter1546893170 implements StartupTask {
 
@@ -39,11 +43,16 @@ public class VertxHttpProcessor$finalizeRouter1546893170 implements StartupTask 
             final Supplier vertx = (Supplier) context.getValue("proxykey47");
             final ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
             final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+            final GracefulShutdownFilter gracefulShutdownFilter = recorder.createGracefulShutdownHandler();
             // No filters and no main router: the HTTP router serves under "/". Undertow reads the
             // request body itself, so no body handler is required.
             recorder.finalizeRouter((BeanContainer) context.getValue("proxykey92"), defaultRoute, new ArrayList(), vertx, Config.LiveReloadConfig,
                     Optional.empty(), (RuntimeValue) context.getValue("proxykey53"), (RuntimeValue) context.getValue("proxykey54"), "/", launchMode,
-                    false, null, recorder.createGracefulShutdownHandler(), Config.ShutdownConfig, (Executor) context.getValue("proxykey44"));
+                    false, null, gracefulShutdownFilter, Config.ShutdownConfig, (Executor) context.getValue("proxykey44"));
+            // The graceful shutdown filter is the one shutdown listener.
+            List shutdownListeners = new ArrayList(1);
+            shutdownListeners.add(gracefulShutdownFilter);
+            new ShutdownRecorder(Config.ShutdownConfig).setListeners(shutdownListeners);
             // A socket, no virtual channel, no websocket sub-protocols.
             recorder.startServer(vertx, shutdownContext, launchMode, false, true,
                     new VertxCoreRecorder().calculateEventLoopThreads(Config.VertxConfiguration), new ArrayList(), false);

@@ -7,6 +7,9 @@ import io.quarkus.runtime.annotations.ConfigGroup;
 import io.quarkus.runtime.annotations.ConfigItem;
 import io.quarkus.runtime.configuration.ConfigUtils;
 import io.quarkus.runtime.configuration.QuarkusConfigFactory;
+import io.quarkus.runtime.console.ConsoleRuntimeConfig;
+import io.quarkus.runtime.logging.LogBuildTimeConfig;
+import io.quarkus.runtime.logging.LogConfig;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.undertow.runtime.ServletRuntimeConfig;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
@@ -47,6 +50,9 @@ public final class Config {
     public static final LiveReloadConfig LiveReloadConfig;
     public static final ShutdownConfig ShutdownConfig;
     public static final OptaPlannerRuntimeConfig OptaPlannerRuntimeConfig;
+    public static final LogConfig LogConfig;
+    public static final LogBuildTimeConfig LogBuildTimeConfig;
+    public static final ConsoleRuntimeConfig ConsoleRuntimeConfig;
 
     static {
         SmallRyeConfig config = ConfigUtils.configBuilder(true, LaunchMode.NORMAL).build();
@@ -61,6 +67,9 @@ public final class Config {
         LiveReloadConfig = read(config, "quarkus.live-reload", LiveReloadConfig.class);
         ShutdownConfig = read(config, "quarkus.shutdown", ShutdownConfig.class);
         OptaPlannerRuntimeConfig = read(config, "quarkus.optaplanner", OptaPlannerRuntimeConfig.class);
+        LogConfig = read(config, "quarkus.log", LogConfig.class);
+        LogBuildTimeConfig = read(config, "quarkus.log", LogBuildTimeConfig.class);
+        ConsoleRuntimeConfig = read(config, "quarkus.console", ConsoleRuntimeConfig.class);
     }
 
     private Config() {
