@@ -5,6 +5,7 @@ import io.quarkus.deployment.steps.AgroalProcessor$generateDataSourceSupportBean
 import io.quarkus.deployment.steps.ArcProcessor$initializeContainer647015011;
 import io.quarkus.deployment.steps.BlockingOperationControlBuildStep$blockingOP583264779;
 import io.quarkus.deployment.steps.HibernateOrmProcessor$build1341156762;
+import io.quarkus.deployment.steps.HibernateOrmProcessor$startPersistenceUnits529384382;
 import io.quarkus.deployment.steps.HttpSecurityProcessor$setupAuthenticationMechanisms1766469909;
 import io.quarkus.deployment.steps.LoggingResourceProcessor$setupLoggingRuntimeInit1197543446;
 import io.quarkus.deployment.steps.OptaPlannerProcessor$recordAndRegisterBeans1106299972;
@@ -71,6 +72,7 @@ public class ApplicationImpl extends Application {
                 new HttpSecurityProcessor$setupAuthenticationMechanisms1766469909(),
                 new AgroalProcessor$generateDataSourceBeans1202410753(),
                 new SyntheticBeansProcessor$initRuntime975230615(),
+                new HibernateOrmProcessor$startPersistenceUnits529384382(),
                 new UndertowBuildStep$boot761526869(),
                 new VertxHttpProcessor$finalizeRouter1546893170());
         Timing.printStartupTime(getName(), "1.0-SNAPSHOT", "2.7.0.Final",

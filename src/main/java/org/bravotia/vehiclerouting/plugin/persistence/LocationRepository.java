@@ -28,7 +28,11 @@ public class LocationRepository {
         this.sessionFactory = sessionFactory;
     }
 
-    public Location createLocation(BigDecimal latitude, BigDecimal longitude, String description) {
+    /**
+     * Stores a location with its distances. One at a time, so that each sees every location
+     * stored before it.
+     */
+    public synchronized Location createLocation(BigDecimal latitude, BigDecimal longitude, String description) {
         return inTransaction(sessionFactory, session -> {
             List<LocationEntity> others = session.createQuery("from LocationEntity", LocationEntity.class).list();
             LocationEntity location = new LocationEntity(0, latitude, longitude, description);
