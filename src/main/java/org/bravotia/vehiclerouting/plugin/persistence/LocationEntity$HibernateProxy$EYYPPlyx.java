@@ -111,16 +111,4 @@ public class LocationEntity$HibernateProxy$EYYPPlyx extends LocationEntity imple
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
-
-  // javac cannot name Hibernate's nested dispatcher as ProxyConfiguration$InterceptorDispatcher, and
-  // its intercept declares Throwable: this one hands each call on and rethrows what it throws.
-  private static final class ProxyConfiguration$InterceptorDispatcher {
-    static Object intercept(Object proxy, Method method, Object[] arguments, Object defaultValue, ProxyConfiguration.Interceptor interceptor) {
-      try {
-        return ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, arguments, defaultValue, interceptor);
-      } catch (Throwable thrown) {
-        throw rethrow(thrown);
-      }
-    }
-  }
 }
