@@ -50,10 +50,4 @@ public class LocationEntity {
     String getDescription() {
         return description;
     }
-
-    @Override
-    public String toString() {
-        return "LocationEntity{id=" + id + ", latitude=" + latitude + ", longitude=" + longitude
-                + ", description='" + description + "'}";
-    }
 }

@@ -46,9 +46,4 @@ public class VehicleEntity {
     public void setCapacity(int capacity) {
         this.capacity = capacity;
     }
-
-    @Override
-    public String toString() {
-        return "VehicleEntity{id=" + id + ", name='" + name + "', capacity=" + capacity + "}";
-    }
 }

@@ -15,10 +15,6 @@ public class PlanningLocation {
         this.distanceMap = distanceMap;
     }
 
-    public long getId() {
-        return id;
-    }
-
     public long distanceTo(PlanningLocation other) {
         return other.id == id ? 0 : distanceMap.get(other.id);
     }

@@ -27,10 +27,6 @@ public class PlanningVehicle implements Standstill {
         return capacity;
     }
 
-    public PlanningDepot getDepot() {
-        return depot;
-    }
-
     @Override
     public PlanningLocation getLocation() {
         return depot.getLocation();

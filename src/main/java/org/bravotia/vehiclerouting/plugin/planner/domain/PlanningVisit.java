@@ -36,10 +36,6 @@ public class PlanningVisit implements Standstill {
         return location;
     }
 
-    public Standstill getPreviousStandstill() {
-        return previousStandstill;
-    }
-
     @Override
     public PlanningVisit getNextVisit() {
         return nextVisit;

@@ -37,10 +37,6 @@ public class VehicleRoutingSolution {
         return vehicleList;
     }
 
-    public List<PlanningVisit> getVisitList() {
-        return visitList;
-    }
-
     public HardSoftLongScore getScore() {
         return score;
     }
