@@ -77,7 +77,7 @@ public class RoutePlanner implements AutoCloseable {
             publish(plan(problem, depot, visits, vehicles));
             return;
         }
-        solverManager.solveAndListen(id, problemId -> problem, solution -> {
+        solverManager.solveAndListen(id, jobId -> problem, solution -> {
             // A solve that a later change stopped may still report: its plan is stale.
             if (id == this.problemId) {
                 publish(plan(solution, depot, visits, vehicles));
