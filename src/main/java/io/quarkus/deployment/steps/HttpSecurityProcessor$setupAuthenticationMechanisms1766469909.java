@@ -19,7 +19,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1766469909 imple
     }
 
     public void deploy_0(StartupContext context, Object[] args) {
-        final HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration_2), Config.HttpBuildTimeConfig);
+        final HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue(Config.HttpConfiguration), Config.HttpBuildTimeConfig);
         context.putValue("proxykey26", recorder.setupBasicAuth(Config.HttpBuildTimeConfig));
     }
 

@@ -31,12 +31,12 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] args) throws Exception {
-        final HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        final HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         final RuntimeValue<HttpConfiguration> httpConfigurationSupplier = new RuntimeValue<HttpConfiguration>(httpConfiguration);
         final UndertowDeploymentRecorder undertowRecorder = new UndertowDeploymentRecorder(httpConfigurationSupplier);
         // Passed empty: no handler wrappers are added in this step.
         List handlerWrappers = new ArrayList<>();
-        final ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig_2;
+        final ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig;
         final ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         // The steps that store "proxykey44" and "proxykey105" must already have run, because this
         // step only reads those keys and does not create the values.

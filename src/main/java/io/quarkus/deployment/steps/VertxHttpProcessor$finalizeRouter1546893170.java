@@ -37,7 +37,7 @@ public class VertxHttpProcessor$finalizeRouter1546893170 implements StartupTask 
 
     public void deploy_0(StartupContext context, Object[] args) {
         try {
-            final VertxHttpRecorder recorder = new VertxHttpRecorder(Config.HttpBuildTimeConfig, new RuntimeValue(Config.HttpConfiguration_2));
+            final VertxHttpRecorder recorder = new VertxHttpRecorder(Config.HttpBuildTimeConfig, new RuntimeValue(Config.HttpConfiguration));
             final Handler<RoutingContext> undertowHandler = (Handler<RoutingContext>) context.getValue("proxykey107");
             final Consumer<Route> defaultRoute = route -> route.handler(undertowHandler);
             final Supplier vertx = (Supplier) context.getValue("proxykey47");

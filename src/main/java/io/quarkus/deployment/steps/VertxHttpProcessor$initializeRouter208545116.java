@@ -21,7 +21,7 @@ public class VertxHttpProcessor$initializeRouter208545116 implements StartupTask
     }
 
     public void deploy_0(StartupContext context, Object[] args) {
-        final VertxHttpRecorder recorder = new VertxHttpRecorder(Config.HttpBuildTimeConfig, new RuntimeValue(Config.HttpConfiguration_2));
+        final VertxHttpRecorder recorder = new VertxHttpRecorder(Config.HttpBuildTimeConfig, new RuntimeValue(Config.HttpConfiguration));
         context.putValue("proxykey53", recorder.initializeRouter((Supplier) context.getValue("proxykey47")));
         context.putValue("proxykey54", recorder.createMutinyRouter((RuntimeValue) context.getValue("proxykey53")));
     }

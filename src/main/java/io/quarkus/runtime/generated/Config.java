@@ -43,9 +43,9 @@ import org.optaplanner.quarkus.config.OptaPlannerRuntimeConfig;
 public final class Config {
 
     public static final ThreadPoolConfig ThreadPoolConfig;
-    public static final HttpConfiguration HttpConfiguration_2;
+    public static final HttpConfiguration HttpConfiguration;
     public static final HttpBuildTimeConfig HttpBuildTimeConfig;
-    public static final ServletRuntimeConfig ServletRuntimeConfig_2;
+    public static final ServletRuntimeConfig ServletRuntimeConfig;
     public static final VertxConfiguration VertxConfiguration;
     public static final LiveReloadConfig LiveReloadConfig;
     public static final ShutdownConfig ShutdownConfig;
@@ -60,9 +60,9 @@ public final class Config {
         // A config cached for this class loader before now would hide application.properties.
         ConfigProviderResolver.instance().releaseConfig(ConfigProvider.getConfig());
         ThreadPoolConfig = read(config, "quarkus.thread-pool", ThreadPoolConfig.class);
-        HttpConfiguration_2 = read(config, "quarkus.http", HttpConfiguration.class);
+        HttpConfiguration = read(config, "quarkus.http", HttpConfiguration.class);
         HttpBuildTimeConfig = read(config, "quarkus.http", HttpBuildTimeConfig.class);
-        ServletRuntimeConfig_2 = read(config, "quarkus.servlet", ServletRuntimeConfig.class);
+        ServletRuntimeConfig = read(config, "quarkus.servlet", ServletRuntimeConfig.class);
         VertxConfiguration = read(config, "quarkus.vertx", VertxConfiguration.class);
         LiveReloadConfig = read(config, "quarkus.live-reload", LiveReloadConfig.class);
         ShutdownConfig = read(config, "quarkus.shutdown", ShutdownConfig.class);
