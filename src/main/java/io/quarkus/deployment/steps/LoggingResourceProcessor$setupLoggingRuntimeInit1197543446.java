@@ -25,7 +25,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1197543446 implemen
         final LoggingSetupRecorder recorder = new LoggingSetupRecorder(new RuntimeValue(Config.ConsoleRuntimeConfig));
         // No web stream, no dev UI handler, no additional handlers or formatters, no banner.
         recorder.initializeLogging(Config.LogConfig, Config.LogBuildTimeConfig, false, new RuntimeValue(Optional.empty()), new ArrayList(),
-                new ArrayList(), new ArrayList(), new RuntimeValue(Optional.empty()), LaunchMode.valueOf("NORMAL"));
+                new ArrayList(), new ArrayList(), new RuntimeValue(Optional.empty()), LaunchMode.NORMAL);
     }
 
     public Object[] $quarkus$createArray() {

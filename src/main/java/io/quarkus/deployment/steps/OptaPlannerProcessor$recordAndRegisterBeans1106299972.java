@@ -90,8 +90,7 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
             // aborts.
             solverConfig.setSolutionClass(Class.forName("org.bravotia.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution", true, Thread.currentThread().getContextClassLoader()));
             solverConfig.setDaemon(true);
-            // valueOf throws IllegalArgumentException if the name is not an exact enum constant.
-            solverConfig.setDomainAccessType(DomainAccessType.valueOf("GIZMO"));
+            solverConfig.setDomainAccessType(DomainAccessType.GIZMO);
 
             ScoreDirectorFactoryConfig scoreDirectorFactoryConfig = new ScoreDirectorFactoryConfig();
 
@@ -116,7 +115,7 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
 
             ConstructionHeuristicPhaseConfig constructionHeuristicPhaseConfig = new ConstructionHeuristicPhaseConfig();
 
-            constructionHeuristicPhaseConfig.setConstructionHeuristicType(ConstructionHeuristicType.valueOf("FIRST_FIT_DECREASING"));
+            constructionHeuristicPhaseConfig.setConstructionHeuristicType(ConstructionHeuristicType.FIRST_FIT_DECREASING);
             phaseConfigList.add(constructionHeuristicPhaseConfig);
 
             LocalSearchPhaseConfig localSearchPhaseConfig = new LocalSearchPhaseConfig();

@@ -38,7 +38,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // The launch mode is fixed to NORMAL in this step, whatever mode the process was started
         // in.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object threadFactory = context.getValue("proxykey38");
         Object contextHandler = context.getValue("proxykey19");
         // Throws ClassCastException if the stored thread factory or context handler has another

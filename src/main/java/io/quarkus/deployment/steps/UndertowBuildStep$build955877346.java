@@ -181,7 +181,7 @@ public class UndertowBuildStep$build955877346 implements StartupTask {
         dirs.add("static/media");
         dirs.add("static/css");
         // Launch mode is fixed to NORMAL here rather than read at runtime.
-        final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        final LaunchMode launchMode = LaunchMode.NORMAL;
         final ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         // The deployment is named "test" and uses context path "/" and "UTF-8" as its encoding.
         // Later steps use the stored value, not this call's return.
@@ -202,9 +202,9 @@ public class UndertowBuildStep$build955877346 implements StartupTask {
         context.putValue("proxykey102", recorder.registerFilter(filterDeployment, "javax.ws.rs.core.Application", filterClass, true, filterBeanContainer, null));
         // Maps the filter onto the servlet named "default" for REQUEST, FORWARD and INCLUDE
         // dispatches. ERROR and ASYNC dispatches get no mapping here.
-        recorder.addFilterServletNameMapping((RuntimeValue) context.getValue("proxykey100"), "javax.ws.rs.core.Application", "default", DispatcherType.valueOf("REQUEST"));
-        recorder.addFilterServletNameMapping((RuntimeValue) context.getValue("proxykey100"), "javax.ws.rs.core.Application", "default", DispatcherType.valueOf("FORWARD"));
-        recorder.addFilterServletNameMapping((RuntimeValue) context.getValue("proxykey100"), "javax.ws.rs.core.Application", "default", DispatcherType.valueOf("INCLUDE"));
+        recorder.addFilterServletNameMapping((RuntimeValue) context.getValue("proxykey100"), "javax.ws.rs.core.Application", "default", DispatcherType.REQUEST);
+        recorder.addFilterServletNameMapping((RuntimeValue) context.getValue("proxykey100"), "javax.ws.rs.core.Application", "default", DispatcherType.FORWARD);
+        recorder.addFilterServletNameMapping((RuntimeValue) context.getValue("proxykey100"), "javax.ws.rs.core.Application", "default", DispatcherType.INCLUDE);
         recorder.addServletInitParameter(((RuntimeValue) context.getValue("proxykey100")),"resteasy.injector.factory","io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
         // One comma-separated list of provider class names with no spaces. Built-in providers are
         // switched off below, so a provider missing from this list is not added by that route.
@@ -233,7 +233,7 @@ public class UndertowBuildStep$build955877346 implements StartupTask {
         recorder.registerListener(listenerDeployment, listenerClass, listenerBeanContainer);
         final RuntimeValue bootDeployment = (RuntimeValue) context.getValue("proxykey100");
         final BeanContainer bootBeanContainer = (BeanContainer) context.getValue("proxykey92");
-        final LaunchMode bootLaunchMode = LaunchMode.valueOf("NORMAL");
+        final LaunchMode bootLaunchMode = LaunchMode.NORMAL;
         final ShutdownContext bootShutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         // Must come after every registration above, or the container boots without them. The
         // result goes under "proxykey105", the key the Undertow start step reads.

@@ -29,7 +29,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         final VertxConfiguration vertxConfiguration = Config.VertxConfiguration;
         // Passed empty: no configuration customizers are applied.
         List configCustomizers = new ArrayList<>();
-        final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        final LaunchMode launchMode = LaunchMode.NORMAL;
         final ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         final ExecutorService executor = (ExecutorService) context.getValue("proxykey44");
         context.putValue("proxykey47", recorder.configureVertx(vertxConfiguration, launchMode, shutdownContext, configCustomizers, executor));

@@ -19,7 +19,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1726315113 implements St
 
     public void deploy_0(StartupContext context, Object[] args) {
         final VertxCoreRecorder recorder = new VertxCoreRecorder();
-        context.putValue("proxykey38", recorder.createThreadFactory(LaunchMode.valueOf("NORMAL")));
+        context.putValue("proxykey38", recorder.createThreadFactory(LaunchMode.NORMAL));
         context.putValue("proxykey19", recorder.executionContextHandler());
     }
 

@@ -42,7 +42,7 @@ public class VertxHttpProcessor$finalizeRouter1546893170 implements StartupTask 
             final Consumer<Route> defaultRoute = route -> route.handler(undertowHandler);
             final Supplier vertx = (Supplier) context.getValue("proxykey47");
             final ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-            final LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+            final LaunchMode launchMode = LaunchMode.NORMAL;
             final GracefulShutdownFilter gracefulShutdownFilter = recorder.createGracefulShutdownHandler();
             // No filters and no main router: the HTTP router serves under "/". Undertow reads the
             // request body itself, so no body handler is required.
