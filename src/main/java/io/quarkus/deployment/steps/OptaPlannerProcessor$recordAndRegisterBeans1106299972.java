@@ -191,9 +191,7 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
             Object solutionClonerValue = context.getValue("proxykey75");
             solutionClonerMap.put("org.bravotia.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$SolutionCloner", solutionClonerValue);
 
-            // solutionClonerMap was just created and is never null, so memberAccessorMap is always
-            // passed.
-            context.putValue("proxykey77", recorder.solverConfigSupplier(solverConfig, solutionClonerMap == null ? null : memberAccessorMap, solutionClonerMap));
+            context.putValue("proxykey77", recorder.solverConfigSupplier(solverConfig, memberAccessorMap, solutionClonerMap));
 
             context.putValue("proxykey78", recorder.solverManagerConfig(new SolverManagerConfig()));
 
@@ -206,9 +204,7 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
      * Returns a new empty array on each call.
      */
     public Object[] $quarkus$createArray() {
-        Object[] rv = new Object[0];
-
-        return rv;
+        return new Object[0];
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -32,13 +32,11 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
         // A stored value of a different type fails here with ClassCastException.
         recorder.configureRuntime((ExecutorService) executor, (ShutdownContext) shutdownContext);
 
-        context.putValue("proxykey49", recorder.initializeManagedExecutor((ExecutorService) context.getValue("proxykey44")));
+        context.putValue("proxykey49", recorder.initializeManagedExecutor((ExecutorService) executor));
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] rv = new Object[0];
-
-        return rv;
+        return new Object[0];
     }
 
 }

@@ -62,9 +62,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] rv = new Object[0];
-
-        return rv;
+        return new Object[0];
     }
 
 }

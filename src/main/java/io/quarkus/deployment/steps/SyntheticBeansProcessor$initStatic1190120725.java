@@ -49,9 +49,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] rv = new Object[0];
-
-        return rv;
+        return new Object[0];
     }
 
 }

@@ -14,7 +14,7 @@ import org.jboss.threads.ContextHandler;
 
 /**
  * Creates the runtime executor and stores it under "proxykey44", which
- * SmallRyeContextPropagationProcessor.build reads twice. This step must therefore run before it.
+ * SmallRyeContextPropagationProcessor.build reads. This step must therefore run before it.
  */
 public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
 
@@ -47,9 +47,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] rv = new Object[0];
-
-        return rv;
+        return new Object[0];
     }
 
 }
