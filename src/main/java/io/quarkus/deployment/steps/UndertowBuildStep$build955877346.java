@@ -8,7 +8,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.undertow.runtime.UndertowDeploymentRecorder;
 import io.quarkus.undertow.runtime.UndertowHandlersConfServletExtension;
-import io.undertow.servlet.ServletExtension;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,8 +17,8 @@ import javax.servlet.DispatcherType;
 /**
  * Creates the servlet deployment and stores it under "proxykey100". It then adds a filter, init
  * parameters, an extension and a listener to that deployment, and finally boots the servlet
- * container. Every call after the first put reads the deployment back from "proxykey100", so that
- * put must stay first.
+ * container. Every call after the put works on the deployment read back from "proxykey100", so
+ * that put must stay first.
  */
 public class UndertowBuildStep$build955877346 implements StartupTask {
 
@@ -186,58 +185,41 @@ public class UndertowBuildStep$build955877346 implements StartupTask {
         // The deployment is named "test" and uses context path "/" and "UTF-8" as its encoding.
         // Later steps use the stored value, not this call's return.
         context.putValue("proxykey100", recorder.createDeployment("test", resources, dirs, launchMode, shutdownContext, "/", "UTF-8", null, null, true, null));
-        final RuntimeValue filterDeployment = (RuntimeValue) context.getValue("proxykey100");
-        Class filterClass = null;
+        final RuntimeValue deployment = (RuntimeValue) context.getValue("proxykey100");
         // Loads and initializes the class through the thread's context class loader. Any failure,
         // including a missing class, is rethrown unchanged and aborts the step.
-        try {
-            filterClass = Class.forName("io.quarkus.resteasy.runtime.ResteasyFilter", true, Thread.currentThread().getContextClassLoader());
-        } catch (Throwable ex) {
-            // sneakyThrow never returns. The throw only satisfies the compiler's flow check.
-            throw sneakyThrow(ex);
-        }
-        final BeanContainer filterBeanContainer = (BeanContainer) context.getValue("proxykey92");
+        Class filterClass = Class.forName("io.quarkus.resteasy.runtime.ResteasyFilter", true, Thread.currentThread().getContextClassLoader());
+        final BeanContainer beanContainer = (BeanContainer) context.getValue("proxykey92");
         // The filter is registered under the name "javax.ws.rs.core.Application". The mappings
         // below must use exactly this name to attach to it.
-        context.putValue("proxykey102", recorder.registerFilter(filterDeployment, "javax.ws.rs.core.Application", filterClass, true, filterBeanContainer, null));
+        context.putValue("proxykey102", recorder.registerFilter(deployment, "javax.ws.rs.core.Application", filterClass, true, beanContainer, null));
         // Maps the filter onto the servlet named "default" for REQUEST, FORWARD and INCLUDE
         // dispatches. ERROR and ASYNC dispatches get no mapping here.
-        recorder.addFilterServletNameMapping((RuntimeValue) context.getValue("proxykey100"), "javax.ws.rs.core.Application", "default", DispatcherType.REQUEST);
-        recorder.addFilterServletNameMapping((RuntimeValue) context.getValue("proxykey100"), "javax.ws.rs.core.Application", "default", DispatcherType.FORWARD);
-        recorder.addFilterServletNameMapping((RuntimeValue) context.getValue("proxykey100"), "javax.ws.rs.core.Application", "default", DispatcherType.INCLUDE);
-        recorder.addServletInitParameter(((RuntimeValue) context.getValue("proxykey100")),"resteasy.injector.factory","io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
+        recorder.addFilterServletNameMapping(deployment, "javax.ws.rs.core.Application", "default", DispatcherType.REQUEST);
+        recorder.addFilterServletNameMapping(deployment, "javax.ws.rs.core.Application", "default", DispatcherType.FORWARD);
+        recorder.addFilterServletNameMapping(deployment, "javax.ws.rs.core.Application", "default", DispatcherType.INCLUDE);
+        recorder.addServletInitParameter(deployment,"resteasy.injector.factory","io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
         // One comma-separated list of provider class names with no spaces. Built-in providers are
         // switched off below, so a provider missing from this list is not added by that route.
-        recorder.addServletInitParameter(((RuntimeValue) context.getValue("proxykey100")),"resteasy.providers","org.jboss.resteasy.plugins.providers.sse.SseEventProvider,io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver,org.jboss.resteasy.plugins.providers.DefaultTextPlain,io.quarkus.resteasy.runtime.vertx.JsonObjectWriter,org.jboss.resteasy.plugins.providers.ReactiveStreamProvider,org.jboss.resteasy.plugins.interceptors.CacheControlFeature,org.jboss.resteasy.plugins.interceptors.ServerContentEncodingAnnotationFeature,org.jboss.resteasy.plugins.providers.CompletionStageProvider,org.jboss.resteasy.plugins.interceptors.ClientContentEncodingAnnotationFeature,io.quarkus.resteasy.runtime.AuthenticationCompletionExceptionMapper,org.jboss.resteasy.plugins.providers.DefaultNumberWriter,org.jboss.resteasy.plugins.providers.jackson.ResteasyJackson2Provider,org.jboss.resteasy.plugins.providers.jackson.UnrecognizedPropertyExceptionHandler,io.quarkus.resteasy.common.runtime.jackson.QuarkusJacksonSerializer,io.quarkus.resteasy.runtime.vertx.JsonArrayReader,io.quarkus.resteasy.runtime.vertx.JsonObjectReader,org.jboss.resteasy.plugins.providers.FileProvider,io.quarkus.resteasy.runtime.ForbiddenExceptionMapper,io.quarkus.resteasy.runtime.CompositeExceptionMapper,org.jboss.resteasy.plugins.interceptors.MessageSanitizerContainerResponseFilter,org.jboss.resteasy.plugins.providers.jackson.PatchMethodFilter,io.quarkus.resteasy.runtime.AuthenticationRedirectExceptionMapper,org.jboss.resteasy.plugins.providers.MultiValuedParamConverterProvider,org.jboss.resteasy.plugins.providers.ByteArrayProvider,org.jboss.resteasy.plugins.providers.DefaultBooleanWriter,org.jboss.resteasy.plugins.providers.StringTextStar,io.quarkus.resteasy.runtime.vertx.JsonArrayWriter,io.quarkus.resteasy.runtime.UnauthorizedExceptionMapper,io.quarkus.resteasy.runtime.AuthenticationFailedExceptionMapper,org.jboss.resteasy.plugins.providers.StreamingOutputProvider,org.jboss.resteasy.plugins.providers.ReaderProvider,org.jboss.resteasy.plugins.providers.sse.SseEventSinkInterceptor,org.jboss.resteasy.plugins.providers.DataSourceProvider,org.jboss.resteasy.plugins.providers.AsyncStreamingOutputProvider,org.jboss.resteasy.plugins.providers.FileRangeWriter,org.jboss.resteasy.plugins.providers.InputStreamProvider");
+        recorder.addServletInitParameter(deployment,"resteasy.providers","org.jboss.resteasy.plugins.providers.sse.SseEventProvider,io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver,org.jboss.resteasy.plugins.providers.DefaultTextPlain,io.quarkus.resteasy.runtime.vertx.JsonObjectWriter,org.jboss.resteasy.plugins.providers.ReactiveStreamProvider,org.jboss.resteasy.plugins.interceptors.CacheControlFeature,org.jboss.resteasy.plugins.interceptors.ServerContentEncodingAnnotationFeature,org.jboss.resteasy.plugins.providers.CompletionStageProvider,org.jboss.resteasy.plugins.interceptors.ClientContentEncodingAnnotationFeature,io.quarkus.resteasy.runtime.AuthenticationCompletionExceptionMapper,org.jboss.resteasy.plugins.providers.DefaultNumberWriter,org.jboss.resteasy.plugins.providers.jackson.ResteasyJackson2Provider,org.jboss.resteasy.plugins.providers.jackson.UnrecognizedPropertyExceptionHandler,io.quarkus.resteasy.common.runtime.jackson.QuarkusJacksonSerializer,io.quarkus.resteasy.runtime.vertx.JsonArrayReader,io.quarkus.resteasy.runtime.vertx.JsonObjectReader,org.jboss.resteasy.plugins.providers.FileProvider,io.quarkus.resteasy.runtime.ForbiddenExceptionMapper,io.quarkus.resteasy.runtime.CompositeExceptionMapper,org.jboss.resteasy.plugins.interceptors.MessageSanitizerContainerResponseFilter,org.jboss.resteasy.plugins.providers.jackson.PatchMethodFilter,io.quarkus.resteasy.runtime.AuthenticationRedirectExceptionMapper,org.jboss.resteasy.plugins.providers.MultiValuedParamConverterProvider,org.jboss.resteasy.plugins.providers.ByteArrayProvider,org.jboss.resteasy.plugins.providers.DefaultBooleanWriter,org.jboss.resteasy.plugins.providers.StringTextStar,io.quarkus.resteasy.runtime.vertx.JsonArrayWriter,io.quarkus.resteasy.runtime.UnauthorizedExceptionMapper,io.quarkus.resteasy.runtime.AuthenticationFailedExceptionMapper,org.jboss.resteasy.plugins.providers.StreamingOutputProvider,org.jboss.resteasy.plugins.providers.ReaderProvider,org.jboss.resteasy.plugins.providers.sse.SseEventSinkInterceptor,org.jboss.resteasy.plugins.providers.DataSourceProvider,org.jboss.resteasy.plugins.providers.AsyncStreamingOutputProvider,org.jboss.resteasy.plugins.providers.FileRangeWriter,org.jboss.resteasy.plugins.providers.InputStreamProvider");
         // Resource classes handed to RESTEasy as scanned. A resource class absent from this list
         // is not among them.
-        recorder.addServletInitParameter(((RuntimeValue) context.getValue("proxykey100")),"resteasy.scanned.resources","org.bravotia.vehiclerouting.plugin.rest.DemoResource,org.bravotia.vehiclerouting.plugin.rest.ServerInfoResource,org.bravotia.vehiclerouting.plugin.rest.DataSetDownloadResource,org.bravotia.vehiclerouting.plugin.rest.VehicleResource,org.bravotia.vehiclerouting.plugin.rest.ClearResource,org.bravotia.vehiclerouting.plugin.rest.RouteEventResource,org.bravotia.vehiclerouting.plugin.rest.LocationResource");
-        recorder.addServletInitParameter(((RuntimeValue) context.getValue("proxykey100")),"resteasy.use.builtin.providers","false");
+        recorder.addServletInitParameter(deployment,"resteasy.scanned.resources","org.bravotia.vehiclerouting.plugin.rest.DemoResource,org.bravotia.vehiclerouting.plugin.rest.ServerInfoResource,org.bravotia.vehiclerouting.plugin.rest.DataSetDownloadResource,org.bravotia.vehiclerouting.plugin.rest.VehicleResource,org.bravotia.vehiclerouting.plugin.rest.ClearResource,org.bravotia.vehiclerouting.plugin.rest.RouteEventResource,org.bravotia.vehiclerouting.plugin.rest.LocationResource");
+        recorder.addServletInitParameter(deployment,"resteasy.use.builtin.providers","false");
         // Matches the "/" context path given to createDeployment.
-        recorder.addServletInitParameter(((RuntimeValue) context.getValue("proxykey100")),"resteasy.servlet.mapping.prefix","/");
+        recorder.addServletInitParameter(deployment,"resteasy.servlet.mapping.prefix","/");
         // RESTEasy unwraps exceptions of this type before looking for an exception mapper.
-        recorder.addServletInitParameter(((RuntimeValue) context.getValue("proxykey100")),"resteasy.unwrapped.exceptions","io.quarkus.arc.ArcUndeclaredThrowableException");
+        recorder.addServletInitParameter(deployment,"resteasy.unwrapped.exceptions","io.quarkus.arc.ArcUndeclaredThrowableException");
         UndertowHandlersConfServletExtension handlersConfExtension = new UndertowHandlersConfServletExtension();
         // Registered before bootServletContainer so that the extension takes part in booting.
-        recorder.addServletExtension(((RuntimeValue) context.getValue("proxykey100")),((ServletExtension) handlersConfExtension));
-        Class listenerClass = null;
-        try {
-            // Same loading rule as the filter class: initialized through the context class loader,
-            // and any failure aborts the step.
-            listenerClass = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true, Thread.currentThread().getContextClassLoader());
-        } catch (Throwable ex) {
-            throw sneakyThrow(ex);
-        }
-        final RuntimeValue listenerDeployment = (RuntimeValue) context.getValue("proxykey100");
-        final BeanContainer listenerBeanContainer = (BeanContainer) context.getValue("proxykey92");
-        recorder.registerListener(listenerDeployment, listenerClass, listenerBeanContainer);
-        final RuntimeValue bootDeployment = (RuntimeValue) context.getValue("proxykey100");
-        final BeanContainer bootBeanContainer = (BeanContainer) context.getValue("proxykey92");
-        final LaunchMode bootLaunchMode = LaunchMode.NORMAL;
-        final ShutdownContext bootShutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
+        recorder.addServletExtension(deployment,handlersConfExtension);
+        // Same loading rule as the filter class: initialized through the context class loader, and
+        // any failure aborts the step.
+        Class listenerClass = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true, Thread.currentThread().getContextClassLoader());
+        recorder.registerListener(deployment, listenerClass, beanContainer);
         // Must come after every registration above, or the container boots without them. The
         // result goes under "proxykey105", the key the Undertow start step reads.
-        context.putValue("proxykey105", recorder.bootServletContainer(bootDeployment, bootBeanContainer, bootLaunchMode, bootShutdownContext));
+        context.putValue("proxykey105", recorder.bootServletContainer(deployment, beanContainer, launchMode, shutdownContext));
     }
 
     public Object[] $quarkus$createArray() {
