@@ -60,8 +60,8 @@ public class RoutePlanner implements AutoCloseable {
         List<Location> locations = locationRepository.locations();
         List<Vehicle> vehicles = vehicleRepository.vehicles();
         Map<Long, Map<Long, Long>> distances = locationRepository.distances();
-        Location depot = locations.isEmpty() ? null : locations.get(0);
-        List<Location> visits = locations.isEmpty() ? List.of() : locations.subList(1, locations.size());
+        Location depot = Location.depot(locations);
+        List<Location> visits = Location.visits(locations);
 
         List<PlanningDepot> depotList = new ArrayList<>();
         List<PlanningVehicle> vehicleList = new ArrayList<>();

@@ -37,8 +37,7 @@ public class DataSetDownloadResource {
     @Produces(MediaType.APPLICATION_JSON)
     public Response exportDataSet() {
         List<Location> locations = locationRepository.locations();
-        DataSet dataSet = new DataSet("Exported data set", locations.isEmpty() ? null : locations.get(0),
-                locations.isEmpty() ? List.of() : locations.subList(1, locations.size()), vehicleRepository.vehicles());
+        DataSet dataSet = new DataSet("Exported data set", Location.depot(locations), Location.visits(locations), vehicleRepository.vehicles());
         return Response.ok(dataSet).header("Content-Disposition", "attachment; filename=\"vrp_data_set.json\"").build();
     }
 }
